@@ -38,13 +38,13 @@ public class QRCodeGUITest {
 	@Test
 	public void changeShowsAndWritesCode() throws Exception {
 		Com.Test.main(new String[0]);
-		Frame frame = null;
+		QRCodeGUI frame = null;
 		for (Frame f : Frame.getFrames()) {
 			if (f instanceof QRCodeGUI) {
-				frame = f;
+				frame = (QRCodeGUI) f;
 			}
 		}
-		Container pane = ((QRCodeGUI) frame).getContentPane();
+		Container pane = frame.getContentPane();
 		SwingUtilities.invokeAndWait(() -> {
 			find(pane, JTextField.class).setText("typed text");
 			find(pane, JButton.class).doClick();
