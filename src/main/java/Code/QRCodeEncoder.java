@@ -7,6 +7,7 @@ import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
 
 import javax.imageio.ImageIO;
 
@@ -46,7 +47,7 @@ public class QRCodeEncoder {
 		imgExtension = this.imgPath.substring(this.imgPath.lastIndexOf(".") + 1);
 	}
 
-	public void createQRCode(String content) {
+	public void createQRCode(String content) throws IOException {
 		try {
 			byte[] contentBytes = content.getBytes("utf-8");
 			IntialBufferImage();
@@ -70,10 +71,12 @@ public class QRCodeEncoder {
 			bufferImgage.flush();
 
 			File imgFile = new File(imgPath);	
-			ImageIO.write(bufferImgage, imgExtension, imgFile);
+			if (!ImageIO.write(bufferImgage, imgExtension, imgFile)) {
+				throw new IOException("No image writer for " + imgExtension);
+			}
 		} catch (Exception e) {
-			// Failures are only printed, so callers may read a stale or missing file.
-			e.printStackTrace();
+			// Failures are passed on, so callers don't read a stale or missing file.
+			throw new IOException("Could not write " + imgPath, e);
 		}
 	}
 

@@ -53,12 +53,12 @@ public class QRCodeGUI extends JFrame implements ActionListener {
 		    // A fresh encoder per click writes to the default path.
 		    QRCodeEncoder qrCode = new QRCodeEncoder();
 		    qrCode.createQRCode(jtf.getText());
-			// Reads back the same file the encoder just wrote, using its path. If encoding failed,
-			// a previous image may be shown instead.
+			// Reads back the same file the encoder just wrote, using its path.
 			jlbl.setIcon(new ImageIcon(ImageIO.read(new File(qrCode.getImgPath()))));
 		}catch(IOException ie){
-			// A missing or unreadable file is only printed, and the label keeps its old icon.
+			// A failed write or read is printed, and the label is cleared so no earlier code is shown.
 			ie.printStackTrace();
+			jlbl.setIcon(null);
 		}
 	} 
 	
